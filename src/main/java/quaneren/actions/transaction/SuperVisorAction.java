@@ -1,0 +1,8 @@
+package quaneren.actions.transaction;
+
+import quaneren.actions.Action;
+import quaneren.supervisor.SuperVisor;
+
+public abstract class SuperVisorAction extends Action<SuperVisor> {
+
+}

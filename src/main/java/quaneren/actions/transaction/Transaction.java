@@ -1,0 +1,7 @@
+package quaneren.actions.transaction;
+
+import quaneren.actions.ClientAction;
+
+public abstract class Transaction extends ClientAction {
+
+}
