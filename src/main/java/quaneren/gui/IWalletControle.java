@@ -1,0 +1,8 @@
+package quaneren.gui;
+
+/**
+ * Represents the controls of a wallet
+ */
+public interface IWalletControle {
+
+}
