@@ -1,10 +1,16 @@
 package quaneren.supervisor;
 
+import akka.actor.ActorRef;
+import akka.actor.ReceiveTimeout;
+
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import quaneren.AbstractNode;
 import quaneren.actions.join.GeneralAction;
+import quaneren.actions.transaction.ActionCommitDistributedCommitedTransfer;
 import quaneren.actions.transaction.SuperVisorAction;
+import scala.concurrent.duration.Duration;
 
 public class SuperVisor extends AbstractNode {
 	/**
@@ -12,15 +18,42 @@ public class SuperVisor extends AbstractNode {
 	 */
 	private final HashMap<Long, DistributedCommitedTransferRequest> requests = new HashMap<Long, DistributedCommitedTransferRequest>();
 
+	/**
+	 * wake up at least every 100 ms to abort outdated requests
+	 */
+	@Override
+	public void preStart() {
+		getContext().setReceiveTimeout(Duration.create(100, TimeUnit.MILLISECONDS));
+	}
+
 	@Override
 	public void onReceive(Object message) {
+		this.abortOutdatedRequests();
 		if (message instanceof SuperVisorAction) {
 			((SuperVisorAction) message).doAction(this);
 		} else if (message instanceof GeneralAction) {
 			((GeneralAction) message).doAction(this);
-		} else {
+		} else if (!(message instanceof ReceiveTimeout)) {
 			unhandled(message);
 		}
+	}
+
+	/**
+	 * abort each request whose timeout has passed at those that answered
+	 */
+	private void abortOutdatedRequests() {
+		long now = System.currentTimeMillis();
+		this.requests.values().removeIf(request -> {
+			if (request.getTimeout() >= now) {
+				return false;
+			}
+			ActionCommitDistributedCommitedTransfer abort = new ActionCommitDistributedCommitedTransfer(
+					request);
+			for (ActorRef neighbor : request.getAnswers()) {
+				neighbor.tell(abort, getSelf());
+			}
+			return true;
+		});
 	}
 
 	/**
