@@ -9,6 +9,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 
+import quaneren.actions.persist.ActionInvokeLeave;
+import quaneren.actions.persist.ActionInvokeRevive;
+import quaneren.actions.persist.ActionInvokeUpdate;
 import quaneren.actions.transaction.ActionGetAmount;
 import quaneren.actions.transaction.ActionInvokeDistributedCommitedTransfer;
 import quaneren.actions.transaction.ActionInvokeSentMoney2;
@@ -18,7 +21,7 @@ import quaneren.supervisor.SuperVisor;
  * Starts a SuperVisor and takes typed commands, one a line
  */
 public class Main {
-	public static final String COMMANDS = "commands: join NAME | send FROM TO AMOUNT | transfer FROM TO AMOUNT | amount NAME | quit";
+	public static final String COMMANDS = "commands: join NAME | send FROM TO AMOUNT | transfer FROM TO AMOUNT | amount NAME | update NAME | leave NAME | revive NAME | quit";
 	public final ActorSystem system;
 	public final ActorRef superVisor;
 	/**
@@ -86,6 +89,15 @@ public class Main {
 				return null;
 			case "amount":
 				this.wallet(words[1]).tell(new ActionGetAmount(), this.superVisor);
+				return null;
+			case "update":
+				this.wallet(words[1]).tell(new ActionInvokeUpdate(), ActorRef.noSender());
+				return null;
+			case "leave":
+				this.wallet(words[1]).tell(new ActionInvokeLeave(), ActorRef.noSender());
+				return null;
+			case "revive":
+				this.wallet(words[1]).tell(new ActionInvokeRevive(), ActorRef.noSender());
 				return null;
 			default:
 				return "unknown command: " + line.trim() + "; " + COMMANDS;

@@ -5,6 +5,8 @@ import akka.actor.ActorRef;
 import quaneren.actions.ClientAction;
 import quaneren.actions.join.ActionJoin;
 import quaneren.actions.join.GeneralAction;
+import quaneren.actions.persist.ActionInvalidateWallet;
+import quaneren.actions.persist.Persist;
 
 public class Wallet extends AbstractWallet implements IWallet {
 	private final ActorRef preknownNeighbour;
@@ -35,10 +37,11 @@ public class Wallet extends AbstractWallet implements IWallet {
 
 	@Override
 	public void onReceive(Object message) {
-		if (message instanceof ClientAction) {
-			((ClientAction) message).doAction(this);
-		} else if (message instanceof GeneralAction) {
+		if (message instanceof GeneralAction) {
 			((GeneralAction) message).doAction(this);
+		} else if (message instanceof ClientAction
+				&& (this.active || message instanceof Persist)) {
+			((ClientAction) message).doAction(this);
 		} else {
 			unhandled(message);
 		}
@@ -75,16 +78,36 @@ public class Wallet extends AbstractWallet implements IWallet {
 		this.addAmount(amount);
 	}
 
+	/**
+	 * invalidate this wallet at its neighbours, forget them and go inactive
+	 */
 	@Override
 	public void leave() {
+		ActionInvalidateWallet invalidate = new ActionInvalidateWallet(this);
+		for (ActorRef neighbor : this.getKnownNeighbors().values()) {
+			neighbor.tell(invalidate, getSelf());
+		}
+		this.getKnownNeighbors().clear();
+		this.setActive(false);
 	}
 
+	/**
+	 * keep the wallet as backup of a neighbour
+	 */
 	@Override
 	public void storeOrUpdate(Wallet wallet) {
+		this.backedUpNeighbors.put(wallet.getName(), wallet);
+		this.log("stored backup of " + wallet.getName());
 	}
 
+	/**
+	 * forget the wallet that left
+	 */
 	@Override
 	public void invalidateWallet(Wallet wallet) {
+		this.getKnownNeighbors().remove(wallet.getName());
+		this.backedUpNeighbors.remove(wallet.getName());
+		this.log(wallet.getName() + " is invalidated");
 	}
 
 }

@@ -121,7 +121,7 @@ public class MainTest {
 	public void badLinesAreAnsweredAndChangeNothing() {
 		this.type("join A");
 		for (String line : new String[] { "join A", "hello", "send A B x",
-				"send A", "amount Z", "transfer A Z 5" }) {
+				"send A", "amount Z", "transfer A Z 5", "update Z" }) {
 			assertNotNull(line, this.main.execute(line));
 		}
 		assertEquals(1, this.main.wallets.size());
@@ -166,5 +166,26 @@ public class MainTest {
 		});
 		assertEquals(100, this.amountOf("A"));
 		assertEquals(100, this.amountOf("C"));
+	}
+
+	@Test
+	public void leftWalletStopsTransfersUntilRevived() {
+		this.join("A", "B", "C");
+		this.type("leave C");
+		this.awaitLog("A: C is invalidated");
+		this.awaitLog("B: C is invalidated");
+		this.type("send A C 5", "transfer A B 10");
+		this.awaitLog("\\w+: abort transaction with id\\d+");
+		this.awaitAmounts(100, 100, "A", "B");
+		this.type("revive C", "transfer A B 10");
+		this.awaitAmounts(90, 110, "A", "B");
+	}
+
+	@Test
+	public void updateStoresTheBackupAtTheNeighbours() {
+		this.join("A", "B", "C");
+		this.type("update A");
+		this.awaitLog("B: stored backup of A");
+		this.awaitLog("C: stored backup of A");
 	}
 }
