@@ -92,6 +92,9 @@ public class MainTest {
 		return this.probe.expectMsgClass(ActionGetAmountAnswer.class).amount;
 	}
 
+	/**
+	 * wait until the two wallets answer the two amounts
+	 */
 	private void awaitAmounts(int a, int b, String nameA, String nameB) {
 		this.probe.awaitAssert(() -> {
 			assertEquals(a, this.amountOf(nameA));
