@@ -14,7 +14,7 @@ import quaneren.actions.persist.ActionInvokeRevive;
 import quaneren.actions.persist.ActionInvokeUpdate;
 import quaneren.actions.transaction.ActionGetAmount;
 import quaneren.actions.transaction.ActionInvokeDistributedCommitedTransfer;
-import quaneren.actions.transaction.ActionInvokeSentMoney2;
+import quaneren.actions.transaction.ActionInvokeSendMoney;
 import quaneren.supervisor.SuperVisor;
 
 /**
@@ -79,7 +79,7 @@ public class Main {
 				return null;
 			case "send":
 				this.wallet(words[1]).tell(
-						new ActionInvokeSentMoney2(words[2],
+						new ActionInvokeSendMoney(words[2],
 								Integer.parseInt(words[3])), ActorRef.noSender());
 				return null;
 			case "transfer":

@@ -5,11 +5,11 @@ import akka.actor.UntypedActorContext;
 
 import quaneren.Wallet;
 
-public class ActionInvokeSentMoney2 extends Transaction {
+public class ActionInvokeSendMoney extends Transaction {
 	public final String name;
 	public final int amount;
 
-	public ActionInvokeSentMoney2(String name, int amount) {
+	public ActionInvokeSendMoney(String name, int amount) {
 		this.name = name;
 		this.amount = amount;
 	}
