@@ -12,8 +12,7 @@ public abstract class AbstractNode extends UntypedActor implements Serializable 
 	 * @return full address. Attention slow!
 	 */
 	public String getAddress() {
-		ActorRef self = getSelf();
-		return getAddress(self);
+		return getAddress(getSelf());
 	}
 
 	/**
