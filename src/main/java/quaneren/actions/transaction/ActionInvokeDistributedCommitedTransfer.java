@@ -32,12 +32,12 @@ public class ActionInvokeDistributedCommitedTransfer extends
 				+ this.amount + " to " + this.target.path().name());
 		long timeout = System.currentTimeMillis() + 500;
 
-		DistributedCommitedTransferRequest ds = new DistributedCommitedTransferRequest(
+		DistributedCommitedTransferRequest request = new DistributedCommitedTransferRequest(
 				this.source, this.target, timeout);
-		superVisor.addDistributedCommitedTransferRequest(ds);
+		superVisor.addDistributedCommitedTransferRequest(request);
 
 		ActionPrepareDistributedCommitedTransfer apdct = new ActionPrepareDistributedCommitedTransfer(
-				this.source, this.target, this.amount, timeout, ds.getId());
+				this.source, this.target, this.amount, timeout, request.getId());
 		for (ActorRef neighbor : superVisor.getKnownNeighbors().values()) {
 			neighbor.tell(apdct, self);
 		}
